@@ -30,12 +30,12 @@ public class FJCEventHandler {
             if (player.getTags().contains(FIRST_JOIN_TAG)) {
                 return; // Já jogou antes, não faz nada
             }
-            // Adiciona a tag para as próximas vezes
-            player.addTag(FIRST_JOIN_TAG);
         }
 
         int delay = FJCConfig.SPAWN_DELAY.get();
         if (delay <= 0) {
+            // The tag is added only when the actions run, for the next logins
+            if (FJCConfig.FIRST_JOIN_ONLY.get()) player.addTag(FIRST_JOIN_TAG);
             FJCActionHelper.executeFirstJoinActions(player);
         } else {
             // A second login before the countdown ends restarts it.
@@ -54,7 +54,7 @@ public class FJCEventHandler {
             UUID uuid = entry.getKey();
             int ticksLeft = entry.getValue();
 
-            // A player who logged out is dropped here, so their pending actions never run.
+            // A player who logged out is dropped here untagged, so their actions run at the next login.
             ServerPlayer player = event.getServer().getPlayerList().getPlayer(uuid);
 
             if (player == null) {
@@ -67,6 +67,7 @@ public class FJCEventHandler {
             // The count goes down to 0 and fires on the next tick, so a delay of 40 runs on the
             // 41st tick after login.
             if (ticksLeft <= 0) {
+                if (FJCConfig.FIRST_JOIN_ONLY.get()) player.addTag(FIRST_JOIN_TAG);
                 FJCActionHelper.executeFirstJoinActions(player);
                 iterator.remove();
             } else {

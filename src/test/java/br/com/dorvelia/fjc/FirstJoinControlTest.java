@@ -95,6 +95,9 @@ class FirstJoinControlTest {
         server.getPlayerList().placeNewPlayer(leaves);
         tick(41);
         assertEquals(0, count(leaves));
+        login(leaves);
+        tick(41);
+        assertEquals(3, count(leaves));
     }
 
     @Test
