@@ -6,7 +6,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.NeoForge;
 
-@Mod("fjc")
+@Mod(FirstJoinControl.MODID)
 public class FirstJoinControl {
 
     public static final String MODID = "fjc";
